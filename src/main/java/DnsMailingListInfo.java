@@ -1,0 +1,34 @@
+public class DnsMailingListInfo {
+	public DnsMailingListInfo() {
+	}
+
+
+	public DnsMailingListInfo(byte[] data, MutableInteger mi) {
+		String responsibleMailbox =
+			ByteUtil.bytesToDnsDomainName(data, mi);
+		String errorMessagesMailbox =
+			ByteUtil.bytesToDnsDomainName(data, mi);
+		setResponsibleMailbox(responsibleMailbox);
+		setErrorMessagesMailbox(errorMessagesMailbox);
+	}
+
+
+	public String toString() {
+		StringBuffer buffer = new StringBuffer();
+		buffer.append("responsible mailbox: " + responsibleMailbox);
+		buffer.append("   ");
+		buffer.append("error messages mailbox: " + errorMessagesMailbox);
+		return buffer.toString();
+	}
+
+
+	public String getResponsibleMailbox() { return responsibleMailbox; }
+	public void setResponsibleMailbox(String responsibleMailbox) { this.responsibleMailbox = responsibleMailbox; }
+
+	public String getErrorMessagesMailbox() { return errorMessagesMailbox; }
+	public void setErrorMessagesMailbox(String errorMessagesMailbox) { this.errorMessagesMailbox = errorMessagesMailbox; }
+
+
+	private String responsibleMailbox;
+	private String  errorMessagesMailbox;
+}

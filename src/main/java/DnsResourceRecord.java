@@ -1,0 +1,218 @@
+// A DNS message is made up of a number of these records.
+public class DnsResourceRecord {
+    
+    /**
+     * Owner name of the record, as parsed from the message by the caller.
+     */
+    private String domainName;
+    /**
+     * Record type code; setData(byte[], MutableInteger) switches on it, so it must be set before
+     * that call.
+     */
+    private short type;
+    private short rrClass;
+    private int ttl;
+    /**
+     * Held as an int so the 16-bit wire length can be kept unsigned, from 0 to 0xFFFF.
+     */
+    private int dataLength;
+    private Object data;
+    
+    // Returns the domain name for this record.
+    public String getDomainName() {
+        return domainName;
+    }
+    
+    public void setDomainName(String domainName) {
+        this.domainName = domainName;
+    }
+    
+    public short getType() {
+        return type;
+    }
+    
+    public void setType(short type) {
+        this.type = type;
+    }
+    
+    public short getRrClass() {
+        return rrClass;
+    }
+    
+    public void setRrClass(short rrClass) {
+        this.rrClass = rrClass;
+    }
+    
+    public int getTimeToLive() {
+        return ttl;
+    }
+    
+    public void setTimeToLive(int ttl) {
+        this.ttl = ttl;
+    }
+    
+    public int getDataLength() {
+        return dataLength;
+    }
+    
+    /**
+     * Takes the raw 16-bit wire value; a short of -1 (0xFFFF) is stored as 65535, not -1.
+     */
+    public void setDataLength(short dataLength) {
+        // Convert to unsigned
+        this.dataLength = dataLength & 0xFFFF;
+    }
+    
+    public Object getData() {
+        return data;
+    }
+    
+    /**
+     * Stores an already parsed value; the byte-array overload below is the one that reads from a
+     * message.
+     */
+    public void setData(Object data) {
+        this.data = data;
+    }
+    
+    // Parses the binary array of bytes (which represents the full DNS
+    // message returned by a name server) and returns a specific type of
+    // data object depending upon the value stored in the "type" member
+    // of the resource record. These values are defined in curent DNS RFCs.
+    //
+    // We use a MutableInteger here because some of the data objects repesented
+    // here are variable length, so that we don't know the actual offset
+    // into anArray until we've checked the length of variable length
+    // members (strings of bytes within the array).
+    //
+    // In addition, we have to pass all values smaller than an int around
+    // as ints because Java does not support unsigned types; we "simulate"
+    // unsigned shorts and bytes by storing these values as ints that range
+    // between 0x0000 and 0xFFFF, and 0x00 and 0xFF respectively.
+    public void setData(byte[] anArray, MutableInteger offset) {
+        
+        // The following constants are taken from the DNS RFC, and
+        // are hard-coded here.
+        switch (getType()) {
+            // Address
+            case (0x0001) : {
+                // The data for this is technically an Internet address
+                int i = ByteUtil.bytesToInt(anArray, offset);
+                // The 32-bit value read from the data becomes an address whose components print in
+                // network byte order.
+                DottedQuad dq = new DottedQuad(i);
+                setData(dq);
+                break;
+            }
+            // Name server
+            case (0x0002) : {
+                // Each domain-name case reads from the full message array, not a slice, so
+                // compressed names can refer back to earlier parts of the message.
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Mail destination
+            // DnsDomainName, variable-length, max 255 octets
+            case (0x0003) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Mail forwarder
+            case (0x0004) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Canonical Name
+            case (0x0005) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            
+            // Start of Authority
+            // DnsStartOfAuthority (constructor parses out data)
+            case (0x0006) : {
+                // Parsing is left to the constructor, which moves offset past every field it
+                // reads.
+                setData(new DnsStartOfAuthority(anArray, offset));
+                break;
+            }
+            // Mailbox
+            case (0x0007) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Mail group member
+            case (0x0008) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Mail rename
+            case (0x0009) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Null record: skip its data
+            case (0x000A) : {
+                // The record's data is not kept; offset moves by the record's data length, so the
+                // data length must be set before this method is called.
+                offset.setValue(offset.getValue() + getDataLength());
+                break;
+            }
+            // Well known services
+            case (0x000B) : {
+                // The data length is passed on because the bitmap's size is known only from what
+                // is left of the record data.
+                setData(new DnsWellKnownServices(anArray, offset, getDataLength()));
+                break;
+            }
+            // Domain name pointer
+            case (0x000C) : {
+                setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
+                break;
+            }
+            // Host information
+            case (0x000D) : {
+                setData(new DnsHostInfo(anArray, offset));
+                break;
+            }
+            // Mailbox or mailing list information
+            case (0x000E) : {
+                setData(new DnsMailingListInfo(anArray, offset));
+                break;
+            }
+            // Mail exchange
+            case (0x000F) : {
+                setData(new DnsMailExchange(anArray, offset));
+                break;
+            }
+            // Text
+            case (0x0010) : {
+                // Only one length-prefixed string is read here, whatever the record's data length.
+                setData(ByteUtil.bytesToDnsString(anArray, offset));
+                break;
+            }
+            
+            // Unknown types move offset by the data length, so parsing of later records in the
+            // message can go on.
+            default : {
+                // For now, if we don't know the type, we just
+                // skip over its data...
+                offset.setValue(offset.getValue() + getDataLength());
+                System.err.println("*** Warning: Unknown message type.");
+                break;
+            }
+        }
+        
+    }
+    
+    // Returns a space-separated string representing the RR components.
+    public String toString() {
+        // The type is printed by name through DnsMessage.typeToString; the data is printed with
+        // its own toString, or "null" when nothing was stored.
+        StringBuffer sb = new StringBuffer();
+        sb.append(domainName + " " +
+          DnsMessage.typeToString(getType()) + " " + getData());
+        return sb.toString();
+    }
+    
+}
