@@ -117,7 +117,7 @@ public class ByteUtil {
 		int stopAt = i + numBytes + 1;
 		while (++i < stopAt)
 			buffer.append((char) data[i]);
-		m_i.setValue(++i);
+		m_i.setValue(i);
 		return buffer.toString();
 	}
 
