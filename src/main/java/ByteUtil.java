@@ -113,7 +113,7 @@ public class ByteUtil {
 	public static String bytesToDnsString(byte[] data, MutableInteger m_i) {
 		StringBuffer buffer = new StringBuffer();
 		int i = m_i.getValue();
-		int numBytes = data[i];
+		int numBytes = data[i] & 0xff;
 		int stopAt = i + numBytes + 1;
 		while (++i < stopAt)
 			buffer.append((char) data[i]);

@@ -187,8 +187,10 @@ public class DnsResourceRecord {
             }
             // Text
             case (0x0010) : {
-                // Only one length-prefixed string is read here, whatever the record's data length.
+                // Only the first length-prefixed string is kept; offset moves by the data length.
+                int end = offset.getValue() + getDataLength();
                 setData(ByteUtil.bytesToDnsString(anArray, offset));
+                offset.setValue(end);
                 break;
             }
             

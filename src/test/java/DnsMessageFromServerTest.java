@@ -31,6 +31,8 @@ public class DnsMessageFromServerTest {
         Object[][] cases = {
             {"box.example.test", DnsMessage.HINFO, "box.example.test HINFO cpu: PDP-11   os: UNIX"},
             {"box.example.test", DnsMessage.TXT, "box.example.test TXT hello world"},
+            // a string of 128 bytes, its length byte read as unsigned
+            {"long.example.test", DnsMessage.TXT, "long.example.test TXT 0123456789abcdef0123"},
             {"example.test", DnsMessage.MX, "preference: 10   exchange: mail.example.test"},
             {"example.test", DnsMessage.SOA, "rName: hostmaster.example.test   serial: 2026121201"},
             {"list.example.test", DnsMessage.MINFO, "responsible mailbox: owner.example.test   "
