@@ -145,12 +145,14 @@ public class DnsServerQuery extends Observable {
                     return;
                 }
                 int bytesInResponse = (short) response[0] << 8 | response[1] & 0x00FF;
-                byte[] tcpPayload = new byte[(short) bytesInResponse];
+                byte[] tcpPayload = new byte[bytesInResponse];
                 
-                // Read the payload with a single call
-                if (is.read(tcpPayload) == -1) {
+                // Read the payload, which may arrive in several parts
+                if (is.readNBytes(tcpPayload, 0, tcpPayload.length) < tcpPayload.length) {
                     System.err.println("Expected TCP payload");
-                    System.exit(1);
+                    owner.setChanged();
+                    owner.notifyObservers("Error: Expected TCP payload");
+                    return;
                 }
                 
                 // We strip off the TCP "wrapper" and send the inner DNS message

@@ -32,6 +32,13 @@ public class DnsServerQueryTest {
     }
 
     @Test
+    public void nameIsLookedUpAsA() throws Exception {
+        // 2100 records, a reply of more than 32767 bytes
+        String big = String.valueOf(lookup("big.example.test", "127.0.0.1"));
+        assertTrue(big, big.contains("answers[2099] = \"big.example.test A 10.0.8.51\""));
+    }
+
+    @Test
     public void failuresAreReportedAsText() throws Exception {
         String unresolvable = String.valueOf(lookup("www.example.test", "no-such-server.invalid"));
         assertTrue(unresolvable, unresolvable.startsWith(
