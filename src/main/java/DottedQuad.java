@@ -106,9 +106,8 @@ public class DottedQuad {
         for (int i=0; i<size; i++) {
             String s = (String) cv.elementAt(i);
             try {
-                // Integer.decode also accepts hex and octal forms, so "0x10" is read as 16 and
-                // "010" as 8.
-                Integer ii = Integer.decode(s);
+                // Read as decimal, so "010" is 10, as in the reverse lookup name.
+                Integer ii = Integer.valueOf(s);
                 iv.add(ii);
             } catch (NumberFormatException e) {
                 throw new IllegalArgumentException(

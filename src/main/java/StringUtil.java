@@ -30,7 +30,8 @@ public class StringUtil
                     b.append(x);
                 i++;
             }
-            result.add(b.toString());
+            if (b.length() > 0)
+                result.add(b.toString());
         }
         return result;
     }

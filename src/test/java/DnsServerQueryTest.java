@@ -29,10 +29,15 @@ public class DnsServerQueryTest {
         assertTrue(reply instanceof DnsMessageFromServer);
         assertTrue(reply.toString(), reply.toString().contains(
           "answers[0] = \"10.2.0.192.IN-ADDR.ARPA PTR www.example.test\""));
+        // zero-padded parts are decimal, as in the name that is asked for
+        String padded = String.valueOf(lookup("192.0.2.08", "127.0.0.1"));
+        assertTrue(padded, padded.contains("questions[0] = \"08.2.0.192.IN-ADDR.ARPA PTR IN\""));
     }
 
     @Test
     public void nameIsLookedUpAsA() throws Exception {
+        String rooted = String.valueOf(lookup("www.example.test.", "127.0.0.1"));
+        assertTrue(rooted, rooted.contains("answers[0] = \"www.example.test A 192.0.2.1"));
         // 2100 records, a reply of more than 32767 bytes
         String big = String.valueOf(lookup("big.example.test", "127.0.0.1"));
         assertTrue(big, big.contains("answers[2099] = \"big.example.test A 10.0.8.51\""));
