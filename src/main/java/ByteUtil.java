@@ -152,7 +152,7 @@ public class ByteUtil {
 	private static void addToBothSides(StringBuffer result,
 			StringBuffer leftSide, StringBuffer rightSide, boolean addNewline) {
 
-		result.append(new Pad(leftSide.toString(), 40, 0));
+		result.append(new Pad(leftSide.toString(), 40, Pad.LEFT));
 		result.append("  ");
 		result.append(rightSide.toString());
 		if (addNewline)

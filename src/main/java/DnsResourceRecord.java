@@ -92,10 +92,10 @@ public class DnsResourceRecord {
     public void setData(byte[] anArray, MutableInteger offset) {
         
         // The following constants are taken from the DNS RFC, and
-        // are hard-coded here.
+        // are named in DnsMessage.
         switch (getType()) {
             // Address
-            case (0x0001) : {
+            case DnsMessage.A : {
                 // The data for this is technically an Internet address
                 int i = ByteUtil.bytesToInt(anArray, offset);
                 // The 32-bit value read from the data becomes an address whose components print in
@@ -105,7 +105,7 @@ public class DnsResourceRecord {
                 break;
             }
             // Name server
-            case (0x0002) : {
+            case DnsMessage.NS : {
                 // Each domain-name case reads from the full message array, not a slice, so
                 // compressed names can refer back to earlier parts of the message.
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
@@ -113,80 +113,80 @@ public class DnsResourceRecord {
             }
             // Mail destination
             // DnsDomainName, variable-length, max 255 octets
-            case (0x0003) : {
+            case DnsMessage.MD : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             // Mail forwarder
-            case (0x0004) : {
+            case DnsMessage.MF : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             // Canonical Name
-            case (0x0005) : {
+            case DnsMessage.CNAME : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             
             // Start of Authority
             // DnsStartOfAuthority (constructor parses out data)
-            case (0x0006) : {
+            case DnsMessage.SOA : {
                 // Parsing is left to the constructor, which moves offset past every field it
                 // reads.
                 setData(new DnsStartOfAuthority(anArray, offset));
                 break;
             }
             // Mailbox
-            case (0x0007) : {
+            case DnsMessage.MB : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             // Mail group member
-            case (0x0008) : {
+            case DnsMessage.MG : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             // Mail rename
-            case (0x0009) : {
+            case DnsMessage.MR : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             // Null record: skip its data
-            case (0x000A) : {
+            case DnsMessage.NULL : {
                 // The record's data is not kept; offset moves by the record's data length, so the
                 // data length must be set before this method is called.
                 offset.setValue(offset.getValue() + getDataLength());
                 break;
             }
             // Well known services
-            case (0x000B) : {
+            case DnsMessage.WKS : {
                 // The data length is passed on because the bitmap's size is known only from what
                 // is left of the record data.
                 setData(new DnsWellKnownServices(anArray, offset, getDataLength()));
                 break;
             }
             // Domain name pointer
-            case (0x000C) : {
+            case DnsMessage.PTR : {
                 setData(ByteUtil.bytesToDnsDomainName(anArray, offset));
                 break;
             }
             // Host information
-            case (0x000D) : {
+            case DnsMessage.HINFO : {
                 setData(new DnsHostInfo(anArray, offset));
                 break;
             }
             // Mailbox or mailing list information
-            case (0x000E) : {
+            case DnsMessage.MINFO : {
                 setData(new DnsMailingListInfo(anArray, offset));
                 break;
             }
             // Mail exchange
-            case (0x000F) : {
+            case DnsMessage.MX : {
                 setData(new DnsMailExchange(anArray, offset));
                 break;
             }
             // Text
-            case (0x0010) : {
+            case DnsMessage.TXT : {
                 // Only the first length-prefixed string is kept; offset moves by the data length.
                 int end = offset.getValue() + getDataLength();
                 setData(ByteUtil.bytesToDnsString(anArray, offset));

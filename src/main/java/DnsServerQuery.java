@@ -14,8 +14,8 @@ public class DnsServerQuery extends Observable {
      */
     private String query;
     /**
-     * Set by the runner thread before the query message is built: 0x000C for a reverse lookup,
-     * 0x0001 otherwise.
+     * Set by the runner thread before the query message is built: PTR for a reverse lookup, A
+     * otherwise.
      */
     private short type; // Type of query
     private String nameServer;
@@ -89,11 +89,11 @@ public class DnsServerQuery extends Observable {
                     temp.append("IN-ADDR.ARPA");
                     owner.query = temp.toString();
                     // We now set query type to PTR, rather than the default A
-                    owner.type = (short) 0x000C;
+                    owner.type = DnsMessage.PTR;
                 } catch (IllegalArgumentException iae) {
                     // If we got here, we don't have a dotted quad as input;
                     // we must have been given a normal domain name as query
-                    owner.type = (short) 0x0001;
+                    owner.type = DnsMessage.A;
                 }
                 
                 // Establish a TCP connection to the default DNS server port
