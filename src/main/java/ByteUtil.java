@@ -16,7 +16,7 @@ public class ByteUtil {
 		int i = mi.getValue();
 		short result =
 			(short)
-				((short) data[i] << 8 |
+				(data[i] << 8 |
 				data[i + 1] & 0xff);
 		mi.setValue(i + 2);
 		return result;
@@ -75,7 +75,7 @@ public class ByteUtil {
 		int start = i;
 		
 		while (data[i] != 0) {
-			if ((data[i] & (byte) 0xc0) == (byte) 0xc0) {
+			if ((data[i] & 0xc0) == 0xc0) {
 				MutableInteger nextLoc =
 					new MutableInteger(i);
 				short dataLoc =

@@ -107,7 +107,7 @@ public class DnsMessageFromServer extends DnsMessage {
 	}
 
 
-	public int getOpcode() { return (short) (flags >> 11) & 0x000f; }
+	public int getOpcode() { return (flags >> 11) & 0x000f; }
 
 	public String getOpcodeString() {
 		String result;
@@ -140,7 +140,7 @@ public class DnsMessageFromServer extends DnsMessage {
 		return getOpcode() == 2 ? true : false;
 	}
 
-	public int getAuthoritativeAnswer() { return (short) (flags >> 10) & 0x0001; }
+	public int getAuthoritativeAnswer() { return (flags >> 10) & 0x0001; }
 
 	public boolean isAuthoritative() {
 		return getAuthoritativeAnswer() == 1 ? true : false;

@@ -29,7 +29,7 @@ public class DnsMessageToServer extends DnsMessage {
 
 		// query class
 
-		message.append((short) IN);
+		message.append(IN);
 	}
 
 

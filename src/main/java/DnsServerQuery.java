@@ -144,7 +144,7 @@ public class DnsServerQuery extends Observable {
                     owner.notifyObservers("Error: Expecting TCP count");
                     return;
                 }
-                int bytesInResponse = (short) response[0] << 8 | response[1] & 0x00FF;
+                int bytesInResponse = response[0] << 8 | response[1] & 0x00FF;
                 byte[] tcpPayload = new byte[bytesInResponse];
                 
                 // Read the payload, which may arrive in several parts
