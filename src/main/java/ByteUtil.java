@@ -69,9 +69,9 @@ public class ByteUtil {
 	}
 
 
-	public static String bytesToDnsDomainName(byte[] data, MutableInteger m_i) {
+	public static String bytesToDnsDomainName(byte[] data, MutableInteger mi) {
 		StringBuffer result = new StringBuffer();
-		int i = m_i.getValue();
+		int i = mi.getValue();
 		int start = i;
 		
 		while (data[i] != 0) {
@@ -105,19 +105,19 @@ public class ByteUtil {
 		// move past null byte
 		++i;
 
-		m_i.setValue(i);
+		mi.setValue(i);
 		return result.toString();
 	}
 
 
-	public static String bytesToDnsString(byte[] data, MutableInteger m_i) {
+	public static String bytesToDnsString(byte[] data, MutableInteger mi) {
 		StringBuffer buffer = new StringBuffer();
-		int i = m_i.getValue();
+		int i = mi.getValue();
 		int numBytes = data[i] & 0xff;
 		int stopAt = i + numBytes + 1;
 		while (++i < stopAt)
 			buffer.append((char) data[i]);
-		m_i.setValue(i);
+		mi.setValue(i);
 		return buffer.toString();
 	}
 

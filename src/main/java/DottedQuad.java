@@ -58,7 +58,7 @@ public class DottedQuad {
     
     public void initialize(int i) throws IllegalArgumentException {
         // Any int splits into four bytes in range, so this check cannot fail on this path.
-        componentIntegers = IntToComponentIntegers(i);
+        componentIntegers = intToComponentIntegers(i);
         verifyComponentIntegers(componentIntegers);
         componentStrings = componentIntegersToComponentStrings(componentIntegers);
         s = StringUtil.join(componentStrings,'.');
@@ -151,7 +151,7 @@ public class DottedQuad {
     
     // Given a DNS dotted quad as a 32-bit integer value,
     // constructs and returns a vector of its 4 components
-    private Vector IntToComponentIntegers(int i) {
+    private Vector intToComponentIntegers(int i) {
         final int mask = 0xFF;
         int[] ia = new int[4];
         Vector iv = new Vector();
