@@ -4,12 +4,8 @@ public class DnsMailingListInfo {
 
 
 	public DnsMailingListInfo(byte[] data, MutableInteger mi) {
-		String responsibleMailbox =
-			ByteUtil.bytesToDnsDomainName(data, mi);
-		String errorMessagesMailbox =
-			ByteUtil.bytesToDnsDomainName(data, mi);
-		setResponsibleMailbox(responsibleMailbox);
-		setErrorMessagesMailbox(errorMessagesMailbox);
+		setResponsibleMailbox(ByteUtil.bytesToDnsDomainName(data, mi));
+		setErrorMessagesMailbox(ByteUtil.bytesToDnsDomainName(data, mi));
 	}
 
 

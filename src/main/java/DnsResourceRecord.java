@@ -97,11 +97,9 @@ public class DnsResourceRecord {
             // Address
             case DnsMessage.A : {
                 // The data for this is technically an Internet address
-                int i = ByteUtil.bytesToInt(anArray, offset);
                 // The 32-bit value read from the data becomes an address whose components print in
                 // network byte order.
-                DottedQuad dq = new DottedQuad(i);
-                setData(dq);
+                setData(new DottedQuad(ByteUtil.bytesToInt(anArray, offset)));
                 break;
             }
             // Name server

@@ -19,8 +19,7 @@ public class DnsWellKnownServices {
     // server; the caller of this function must strip this off
     // before calling this function.
     public DnsWellKnownServices(byte[] anArray, MutableInteger offset, int rdLength) {
-        int i = ByteUtil.bytesToInt(anArray, offset);
-        setAddress(new DottedQuad(i));
+        setAddress(new DottedQuad(ByteUtil.bytesToInt(anArray, offset)));
         setProtocol(ByteUtil.bytesToByte(anArray, offset));
         // Get the bitmap; from the length of this resource record data
         // (as specified in the resource record length) we subtract

@@ -107,8 +107,7 @@ public class DottedQuad {
             String s = (String) cv.elementAt(i);
             try {
                 // Read as decimal, so "010" is 10, as in the reverse lookup name.
-                Integer ii = Integer.valueOf(s);
-                iv.add(ii);
+                iv.add(Integer.valueOf(s));
             } catch (NumberFormatException e) {
                 throw new IllegalArgumentException(
                   "component \"" + s + "\" is not an integer");
@@ -143,8 +142,7 @@ public class DottedQuad {
     private int componentIntegersToInt(Vector iv) {
         int[] ia = new int[4];
         for (int i=0; i<4; i++) {
-            int s = ((Integer) iv.elementAt(i)).intValue();
-            ia[i] = s;
+            ia[i] = ((Integer) iv.elementAt(i)).intValue();
         }
         return ia[0] << 24 | ia[1] << 16 | ia[2] << 8 | ia[3];
     }
@@ -157,8 +155,7 @@ public class DottedQuad {
         Vector iv = new Vector();
         for (int j=3; j>=0; j--) {
             // The lowest byte goes last, so the high byte becomes the first component.
-            int i2 = i & mask;
-            ia[j] = i2;
+            ia[j] = i & mask;
             // Arithmetic shift, but the mask keeps only the low 8 bits, so sign extension does not
             // affect the components.
             i >>= 8; // Shift right 8 bits
